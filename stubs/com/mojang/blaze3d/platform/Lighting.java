@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Lighting.
+package com.mojang.blaze3d.platform;
+
+public class Lighting {
+    public enum Entry { LEVEL }
+
+    public Entry current;
+
+    public void setupFor(Entry entry) { current = entry; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's CommandEncoder.
+package com.mojang.blaze3d.systems;
+
+import com.mojang.blaze3d.textures.GpuTexture;
+
+public class CommandEncoder {
+    public void clearDepthTexture(GpuTexture texture, double depth) { texture.depth = depth; }
+}

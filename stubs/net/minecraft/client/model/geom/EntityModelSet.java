@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's EntityModelSet.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.Identifier;
+
+public class EntityModelSet {
+    public ModelPart bakeLayer(Identifier layer) { return new ModelPart(); }
+}

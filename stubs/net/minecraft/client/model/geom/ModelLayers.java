@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ModelLayers.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.Identifier;
+
+public class ModelLayers {
+    public static final Identifier PLAYER = Identifier.withDefaultNamespace("player");
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's AvatarRenderState.
+package net.minecraft.client.renderer.entity.state;
+
+public class AvatarRenderState {
+    public float ageInTicks, boundingBoxWidth, boundingBoxHeight, eyeHeight, scale = 1.0F, bodyRot, yRot, xRot;
+    public boolean isUpsideDown;
+    public int lightCoords;
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Registries.
+package net.minecraft.core.registries;
+
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.CreativeModeTab;
+
+public class Registries {
+    public static final ResourceKey<CreativeModeTab> CREATIVE_MODE_TAB =
+            new ResourceKey<>(Identifier.withDefaultNamespace("creative_mode_tab"));
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Player.
+package net.minecraft.world.entity.player;
+
+public class Player {
+    public boolean sneaking;
+
+    public boolean isSecondaryUseActive() { return sneaking; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for NeoForge's Event (an interface here).
+package net.neoforged.bus.api;
+
+public interface Event {}
