@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ProjectionType.
+// Stand-in for Minecraft.
 package com.mojang.blaze3d;
 
 public enum ProjectionType { PERSPECTIVE }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server.
+// Stand-in for Minecraft.
 package net.minecraft.server;
 
 import java.util.HashMap;
@@ -10,6 +10,5 @@ import net.minecraft.world.level.Level;
 
 public class MinecraftServer {
     public final Map<ResourceKey<Level>, ServerLevel> levels = new HashMap<>();
-
     public ServerLevel getLevel(ResourceKey<Level> dimension) { return levels.get(dimension); }
 }

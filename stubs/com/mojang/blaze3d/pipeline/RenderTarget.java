@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's RenderTarget.
+// Stand-in for Minecraft.
 package com.mojang.blaze3d.pipeline;
 
 import com.mojang.blaze3d.textures.GpuTexture;
 
-public class RenderTarget {
-    private final GpuTexture depthTexture = new GpuTexture();
-
-    public GpuTexture getDepthTexture() { return depthTexture; }
-}
+public record RenderTarget(GpuTexture getDepthTexture) {}

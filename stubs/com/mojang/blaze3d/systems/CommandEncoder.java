@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandEncoder.
+// Stand-in for Minecraft.
 package com.mojang.blaze3d.systems;
 
 import com.mojang.blaze3d.textures.GpuTexture;

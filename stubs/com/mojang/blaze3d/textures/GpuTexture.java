@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GpuTexture.
+// Stand-in for Minecraft.
 package com.mojang.blaze3d.textures;
 
 public class GpuTexture {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameRenderer.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.pipeline.RenderTarget;
@@ -7,17 +7,5 @@ import com.mojang.blaze3d.platform.Lighting;
 import net.minecraft.client.renderer.feature.FeatureRenderDispatcher;
 import net.minecraft.client.renderer.state.GameRenderState;
 
-public class GameRenderer {
-    private final Lighting lighting = new Lighting();
-    private final GameRenderState gameRenderState = new GameRenderState();
-    private final RenderTarget mainRenderTarget = new RenderTarget();
-    private final FeatureRenderDispatcher featureRenderDispatcher = new FeatureRenderDispatcher();
-
-    public Lighting lighting() { return lighting; }
-
-    public GameRenderState gameRenderState() { return gameRenderState; }
-
-    public RenderTarget mainRenderTarget() { return mainRenderTarget; }
-
-    public FeatureRenderDispatcher featureRenderDispatcher() { return featureRenderDispatcher; }
-}
+public record GameRenderer(Lighting lighting, GameRenderState gameRenderState, RenderTarget mainRenderTarget,
+                           FeatureRenderDispatcher featureRenderDispatcher) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SubmitNodeCollection.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer;
 
 import java.util.ArrayList;
@@ -8,6 +8,5 @@ import net.neoforged.neoforge.client.submit.RenderPhaseKeys;
 
 public class SubmitNodeCollection {
     public final List<Object> nodes = new ArrayList<>();
-
     public void submitSpecial(RenderPhaseKeys phase, Object node) { nodes.add(node); }
 }

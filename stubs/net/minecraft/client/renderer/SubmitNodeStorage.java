@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SubmitNodeStorage.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -11,7 +11,6 @@ import net.minecraft.resources.Identifier;
 
 public class SubmitNodeStorage implements SubmitNodeCollector {
     public final TreeMap<Integer, SubmitNodeCollection> orders = new TreeMap<>();
-
     public SubmitNodeCollection order(int order) { return orders.computeIfAbsent(order, o -> new SubmitNodeCollection()); }
 
     @Override

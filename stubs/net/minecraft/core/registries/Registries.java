@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries.
+// Stand-in for Minecraft.
 package net.minecraft.core.registries;
 
 import net.minecraft.resources.Identifier;
@@ -6,6 +6,5 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTab;
 
 public class Registries {
-    public static final ResourceKey<CreativeModeTab> CREATIVE_MODE_TAB =
-            new ResourceKey<>(Identifier.withDefaultNamespace("creative_mode_tab"));
+    public static final ResourceKey<CreativeModeTab> CREATIVE_MODE_TAB = new ResourceKey<>(Identifier.withDefaultNamespace("creative_mode_tab"));
 }

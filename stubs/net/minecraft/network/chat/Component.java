@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's Component.
+// Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
 public record Component(String text) {
     public static Component literal(String text) { return new Component(text); }
-
     public static Component translatable(String key) { return new Component(key); }
 }

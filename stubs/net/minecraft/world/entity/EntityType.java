@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
@@ -6,7 +6,6 @@ import net.minecraft.world.level.Level;
 public class EntityType<T extends Entity> {
     private EntityFactory<T> factory;
     public float width, height, eyeHeight;
-
     public T create(Level level, EntitySpawnReason reason) { return factory.create(this, level); }
 
     public interface EntityFactory<T extends Entity> {
@@ -23,15 +22,10 @@ public class EntityType<T extends Entity> {
         }
 
         public Builder<T> sized(float width, float height) { type.width = width; type.height = height; return this; }
-
         public Builder<T> eyeHeight(float eyeHeight) { type.eyeHeight = eyeHeight; return this; }
-
         public Builder<T> noSummon() { return this; }
-
         public Builder<T> clientTrackingRange(int range) { return this; }
-
         public Builder<T> updateInterval(int interval) { return this; }
-
         public EntityType<T> build() { return type; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -13,7 +13,6 @@ public class CreativeModeTab {
     public Component title;
     public Supplier<ItemStack> icon;
     BiConsumer<Object, Consumer<Item>> generator;
-
     public static Builder builder() { return new Builder(); }
 
     public List<Item> displayItems() {
@@ -24,11 +23,8 @@ public class CreativeModeTab {
 
     public static class Builder extends CreativeModeTab {
         public Builder title(Component title) { this.title = title; return this; }
-
         public Builder icon(Supplier<ItemStack> icon) { this.icon = icon; return this; }
-
         public Builder displayItems(BiConsumer<Object, Consumer<Item>> generator) { this.generator = generator; return this; }
-
         public CreativeModeTab build() { return this; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's Event (an interface here).
+// Stand-in for NeoForge: an interface here, a class there.
 package net.neoforged.bus.api;
 
 public interface Event {}

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IEventBus (a class here).
+// Stand-in for NeoForge: a class here, an interface there.
 package net.neoforged.bus.api;
 
 import java.util.ArrayList;
@@ -10,7 +10,6 @@ import java.util.function.Consumer;
 public class IEventBus {
     private final Map<Class<?>, List<Consumer<Event>>> listeners = new HashMap<>();
 
-    @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Class<T> type, Consumer<T> listener) {
         listeners.computeIfAbsent(type, t -> new ArrayList<>()).add((Consumer<Event>) listener);
     }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredHolder.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
@@ -9,7 +9,6 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
     public final Identifier id;
     final Supplier<? extends T> factory;
     T value;
-
     DeferredHolder(Identifier id, Supplier<? extends T> factory) { this.id = id; this.factory = factory; }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister: resolves on register.
+// Stand-in for NeoForge: resolves on register.
 package net.neoforged.neoforge.registries;
 
 import java.util.ArrayList;
@@ -18,26 +18,17 @@ import net.neoforged.bus.api.IEventBus;
 public class DeferredRegister<T> {
     final String modid;
     private final List<DeferredHolder<T, ?>> entries = new ArrayList<>();
-
     DeferredRegister(String modid) { this.modid = modid; }
-
     public static <T> DeferredRegister<T> create(ResourceKey<T> registry, String modid) { return new DeferredRegister<>(modid); }
-
     public static Entities createEntities(String modid) { return new Entities(modid); }
-
     public static Items createItems(String modid) { return new Items(modid); }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> factory) {
         return add(new DeferredHolder<>(new Identifier(modid, name), factory));
     }
 
-    <H extends DeferredHolder<T, ?>> H add(H holder) {
-        entries.add(holder);
-        return holder;
-    }
-
+    <H extends DeferredHolder<T, ?>> H add(H holder) { entries.add(holder); return holder; }
     public void register(IEventBus bus) { entries.forEach(DeferredRegister::resolve); }
-
     private static <R, I extends R> void resolve(DeferredHolder<R, I> holder) { holder.value = holder.factory.get(); }
 
     public static class Entities extends DeferredRegister<EntityType<?>> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelPart.
+// Stand-in for Minecraft.
 package net.minecraft.client.model.geom;
 
 public class ModelPart {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerModel.
+// Stand-in for Minecraft.
 package net.minecraft.client.model.player;
 
 import net.minecraft.client.model.geom.ModelPart;
@@ -8,8 +8,6 @@ import net.minecraft.resources.Identifier;
 
 public class PlayerModel {
     public PlayerModel(ModelPart root, boolean slim) {}
-
     public RenderType renderType(Identifier texture) { return new RenderType(texture); }
-
     public void setupAnim(AvatarRenderState state) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRenderer.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -10,9 +10,7 @@ import net.minecraft.world.entity.Entity;
 
 public abstract class EntityRenderer<T extends Entity, S extends AvatarRenderState> {
     protected float shadowRadius;
-
     protected EntityRenderer(EntityRendererProvider.Context context) {}
-
     public abstract S createRenderState();
 
     public void extractRenderState(T entity, S state, float partialTicks) {

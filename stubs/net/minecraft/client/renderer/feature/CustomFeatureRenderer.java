@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CustomFeatureRenderer.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.feature;
 
 import com.mojang.blaze3d.vertex.PoseStack;

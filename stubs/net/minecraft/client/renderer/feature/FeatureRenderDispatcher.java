@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FeatureRenderDispatcher: keeps what it draws.
+// Stand-in for Minecraft: keeps what it draws.
 package net.minecraft.client.renderer.feature;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameRenderState.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer.state;
 
 import net.minecraft.client.renderer.state.level.LevelRenderState;

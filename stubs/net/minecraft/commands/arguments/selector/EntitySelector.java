@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntitySelector: stand-in levels hold no entities.
+// Stand-in for Minecraft: its levels hold no entities.
 package net.minecraft.commands.arguments.selector;
 
 import java.util.List;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's Player.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.player;
 
 public class Player {
     public boolean sneaking;
-
     public boolean isSecondaryUseActive() { return sneaking; }
 }

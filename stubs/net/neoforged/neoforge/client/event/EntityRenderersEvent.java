@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EntityRenderersEvent.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.client.event;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's SubmitCustomGeometryEvent.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.renderer.SubmitNodeCollector;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RenderPhaseKeys.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.client.submit;
 
 public enum RenderPhaseKeys { TRANSLUCENT_MODELS, ALWAYS_ON_TOP }

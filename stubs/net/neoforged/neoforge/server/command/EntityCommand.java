@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EntityCommand: stand-in levels hold no entities.
+// Stand-in for NeoForge: its levels hold no entities.
 package net.neoforged.neoforge.server.command;
 
 import net.minecraft.commands.CommandSourceStack;

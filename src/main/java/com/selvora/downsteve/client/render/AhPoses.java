@@ -7,21 +7,14 @@ import net.minecraft.resources.Identifier;
 
 import org.joml.Quaternionf;
 
-/**
- * 倒立 Steve 的贴图与姿态，供 {@link AhRender} 和 AhPhantomRenderer 共用。
- */
+/** 倒立 Steve 的贴图与姿态。 */
 public final class AhPoses {
 
-    /** 游戏默认的 Steve 皮肤 */
     public static final Identifier STEVE_TEXTURE = Identifier.withDefaultNamespace("textures/entity/player/wide/steve.png");
 
     private AhPoses() {}
 
-    /**
-     * Does to the pose stack what the game's living-entity renderer does before it draws a player
-     * model: scale, body yaw, the upside-down lift and flip, then (when toModelSpace) the flip into
-     * model space with the player model's 0.9375 scale.
-     */
+    /** What the game's living-entity renderer does to the stack before it draws a player model. */
     public static void applyStevePose(PoseStack pose, AvatarRenderState state, boolean toModelSpace) {
         pose.scale(state.scale, state.scale, state.scale);
         pose.mulPose(new Quaternionf().rotationY((float) Math.toRadians(180.0F - state.bodyRot)));
@@ -36,7 +29,7 @@ public final class AhPoses {
         }
     }
 
-    /** 倒立时头朝反方向看：xRot、yRot 取反。 */
+    /** 倒立时头朝反方向看。 */
     public static void flipLook(AvatarRenderState state) {
         if (state.isUpsideDown) {
             state.xRot = -state.xRot;
