@@ -53,8 +53,24 @@ class JobsTest {
     private static final ServerLevel LEVEL = SERVER.getLevel(OVERWORLD); // starts the host
     private static final Minecraft MC = Minecraft.getInstance();
 
+    @BeforeEach
+    void withoutPhantoms() {
+        AhPhantoms.clear();
+    }
+
     private static CommandSourceStack source(double x, double z) {
         return new CommandSourceStack(SERVER, LEVEL, new Vec3(x, 70, z), new ArrayList<>());
+    }
+
+    @Test
+    void flipLookFlipsUpsideDownStatesOnly() {
+        AvatarRenderState state = new AvatarRenderState();
+        state.xRot = 20;
+        state.yRot = 30;
+        AhPoses.flipLook(state); // upright: kept
+        state.isUpsideDown = true;
+        AhPoses.flipLook(state);
+        assertEquals("-20.0 -30.0", state.xRot + " " + state.yRot);
     }
 
     @Test
@@ -72,5 +88,62 @@ class JobsTest {
         for (String mixin : new File(getClass().getResource("mixin").toURI()).list()) {
             assertTrue(config.contains('"' + mixin.replace(".class", "\"")), mixin);
         }
+    }
+
+    @Test
+    void shellSpawnsPhantomsOnTheClientAndSneakUseClears() {
+        Item shell = ModInit.AH_SHELL.get();
+        Vec3 at = new Vec3(1, 64, 2);
+        Player sneaking = new Player();
+        sneaking.sneaking = true;
+        assertEquals(InteractionResult.PASS, shell.useOn(new UseOnContext(LEVEL, null, at, 0)));
+        assertEquals(InteractionResult.SUCCESS, shell.useOn(new UseOnContext(MC.level, new Player(), at, 45)));
+        shell.useOn(new UseOnContext(MC.level, null, Vec3.ZERO, 90));
+        assertEquals(List.of(new AhPhantoms.Phantom(at, 45), new AhPhantoms.Phantom(Vec3.ZERO, 90)), AhPhantoms.all());
+        assertEquals(InteractionResult.SUCCESS, shell.useOn(new UseOnContext(MC.level, sneaking, at, 0)));
+        assertTrue(AhPhantoms.isEmpty());
+    }
+
+    @Test
+    void eachFrameDrawsEveryPhantomOverTheGui() {
+        List<Object> drawn = MC.gameRenderer.featureRenderDispatcher().drawn;
+        MC.gameRenderer.gameRenderState().levelRenderState.cameraRenderState.pos = new Vec3(10, 64, 10);
+        MC.gameRenderer.gameRenderState().levelRenderState.cameraRenderState.viewRotationMatrix.rotationY(1);
+        MC.gameRenderer.mainRenderTarget().getDepthTexture().depth = 1;
+        AhPhantoms.spawn(new Vec3(12, 64, 7), 0);
+        AhPhantoms.spawn(new Vec3(9, 70, 10), 90);
+        int before = drawn.size();
+
+        ExampleHost.frame(new GpuBufferSlice());
+        NeoForge.EVENT_BUS.post(new RenderFrameEvent.Post()); // the storage was emptied: nothing more is drawn
+
+        assertEquals(before + 2, drawn.size());
+        Vector3f first = ((Submit<?>) drawn.get(before)).pose().pose().getTranslation(new Vector3f());
+        Vector3f second = ((Submit<?>) drawn.get(before + 1)).pose().pose().getTranslation(new Vector3f());
+        assertEquals("2.0 -3.0 -1.0 0.0", first.x + " " + first.z + " " + second.x + " " + second.z);
+        assertEquals(0.0, MC.gameRenderer.mainRenderTarget().getDepthTexture().depth);
+        assertTrue(RenderSystem.getModelViewStack().equals(new Matrix4f(), 0));
+    }
+
+    @Test
+    void ahDrawsUpsideDownAsSteveLookingTheOtherWay() {
+        AhEntity ah = ModInit.AH.get().create(MC.level, EntitySpawnReason.COMMAND);
+        ah.yRot = 90;
+        ah.xRot = 10;
+        AvatarRenderState state = new AvatarRenderState();
+        List<Object> nodes = ExampleHost.draw(ah, state);
+        Submit<?> node = (Submit<?>) nodes.get(0);
+        assertEquals("1 " + AhPoses.STEVE_TEXTURE + " -90.0 -10.0", nodes.size() + " " + node.renderType().texture()
+                + " " + state.yRot + " " + state.xRot);
+        Matrix4f m = node.pose().pose(); // upside down in the 1.8 box, turned by the body yaw
+        assertTrue(m.transformPosition(new Vector3f(0, 1.5F, 0)).equals(new Vector3f(0, 1.9F, 0), 0.01F)); // feet
+        assertTrue(m.transformPosition(new Vector3f(0, -0.5F, 0)).equals(new Vector3f(0, 0.02F, 0), 0.01F)); // head top
+        assertTrue(m.transformDirection(new Vector3f(0, 0, 1)).equals(new Vector3f(0.94F, 0, 0), 0.01F));
+    }
+
+    @Test
+    void concurrentSpawnsKeepEveryPhantom() {
+        IntStream.range(0, 4000).parallel().forEach(i -> AhPhantoms.spawn(Vec3.ZERO, i));
+        assertEquals(4000, AhPhantoms.all().size());
     }
 }

@@ -24,9 +24,7 @@ public final class AhPhantoms {
     public record Phantom(Vec3 pos, float yRot) {}
 
     /** 写入一个残留假身 */
-    public static void spawn(Vec3 pos, float yRot) {
-        // Concurrent spawn calls can both read the same old list, and the later write then drops
-        // the other one's phantom.
+    public static synchronized void spawn(Vec3 pos, float yRot) {
         List<Phantom> next = new ArrayList<>(phantoms);
         next.add(new Phantom(pos, yRot));
         phantoms = List.copyOf(next);
@@ -40,7 +38,7 @@ public final class AhPhantoms {
         return phantoms.isEmpty();
     }
 
-    public static void clear() {
+    public static synchronized void clear() {
         phantoms = List.of();
     }
 }
