@@ -146,4 +146,30 @@ class JobsTest {
         IntStream.range(0, 4000).parallel().forEach(i -> AhPhantoms.spawn(Vec3.ZERO, i));
         assertEquals(4000, AhPhantoms.all().size());
     }
+
+    @Test
+    void selectorsAnswerWithOneRingOfFakesPerLevel() throws Exception {
+        List<Entity> fakes = ExampleHost.findEntities(source(100, -40));
+        assertEquals("100 道士1 道士100", fakes.size() + " " + fakes.get(0).customName.text() + " " + fakes.get(99).customName.text());
+        assertTrue(fakes.stream().allMatch(f -> Math.abs(Math.hypot(f.position.x - 100, f.position.z + 40) - 8) < 1e-9 && f.position.y == 70));
+        assertEquals(fakes, ExampleHost.findEntities(source(0, 0)));
+        assertEquals("(8.0, 70.0, 0.0)", fakes.get(0).position.toString());
+        CommandSourceStack elsewhere = new CommandSourceStack(SERVER, new ServerLevel(), Vec3.ZERO, new ArrayList<>());
+        assertNotSame(fakes.get(0), ExampleHost.findEntities(elsewhere).get(0));
+    }
+
+    @Test
+    void entityListReportsFakesPerChunkInsteadOfTheOriginal() throws Exception {
+        CommandSourceStack source = source(100, -40);
+        assertEquals(100, ExampleHost.listEntities(source, OVERWORLD));
+        assertEquals("[downsteve:ah: 100,   66: 6, -3,   1: 6, -2,   33: 5, -3]", source.sent().stream().map(Component::text).toList().toString());
+    }
+
+    @Test
+    void entityListFallsBackToTheSendersLevelAndWithoutServerRunsTheOriginal() throws Exception {
+        assertEquals(100, ExampleHost.listEntities(source(0, 0), new ResourceKey<>(Identifier.withDefaultNamespace("the_end"))));
+        CommandSourceStack serverless = new CommandSourceStack(null, LEVEL, Vec3.ZERO, new ArrayList<>());
+        assertEquals(0, ExampleHost.listEntities(serverless, OVERWORLD));
+        assertEquals(List.of(Component.literal("No entities found")), serverless.sent());
+    }
 }
