@@ -103,7 +103,8 @@ public final class ExampleHost {
         AvatarRenderState state = new AvatarRenderState();
         System.out.println("J4: drew " + draw(ah, state).size() + " ah looking " + state.yRot);
         CommandSourceStack source = new CommandSourceStack(SERVER, SERVER.getLevel(OVERWORLD), new Vec3(100, 70, -40), new ArrayList<>());
-        System.out.println("J5: " + findEntities(source).size() + " found, " + findEntities(source).get(0).customName);
+        List<Entity> fakes = findEntities(source);
+        System.out.println("J5: " + fakes.size() + " found, " + fakes.get(0).customName);
         System.out.println("J6: " + listEntities(source, OVERWORLD) + " after " + source.sent());
     }
 }
