@@ -62,8 +62,7 @@ public final class AhFakeEntities {
     private static void rebuild(ServerLevel serverLevel) {
         POOL.clear();
         poolLevel = serverLevel;
-        // Unchecked cast from the holder's value to the concrete AhEntity type registered as "ah".
-        EntityType<AhEntity> type = (EntityType<AhEntity>) ModInit.AH.get();
+        EntityType<AhEntity> type = ModInit.AH.get();
         for (int i = 0; i < COUNT; i++) {
             // Entities are only created, never added to the world here.
             AhEntity fake = type.create(serverLevel, EntitySpawnReason.COMMAND);
