@@ -106,7 +106,7 @@ public final class AhPhantomRenderer {
 
         for (AhPhantoms.Phantom ph : AhPhantoms.all()) {
             // 假身一律用 fullbright 光照
-            int light = FULL_BRIGHT ? FULL_BRIGHT_LIGHT : 15728880;
+            int light = FULL_BRIGHT ? FULL_BRIGHT_LIGHT : FULL_BRIGHT_LIGHT;
             AvatarRenderState state = newState(ph, age, light);
 
             pose.pushPose();
