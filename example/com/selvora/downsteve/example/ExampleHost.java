@@ -95,16 +95,16 @@ public final class ExampleHost {
     public static void main(String[] args) throws ReflectiveOperationException {
         Minecraft mc = Minecraft.getInstance();
         ModInit.AH_SHELL.get().useOn(new UseOnContext(mc.level, null, new Vec3(2.5, 65, -3.5), 45));
-        System.out.println("J2: placed " + AhPhantoms.all());
+        System.out.println("Shell placed " + AhPhantoms.all());
         frame(new GpuBufferSlice());
-        System.out.println("J3: drew " + mc.gameRenderer.featureRenderDispatcher().drawn.size() + " over the GUI");
+        System.out.println("Frame drew " + mc.gameRenderer.featureRenderDispatcher().drawn.size() + " over the GUI");
         AhEntity ah = ModInit.AH.get().create(mc.level, EntitySpawnReason.COMMAND);
         ah.yRot = 30;
         AvatarRenderState state = new AvatarRenderState();
-        System.out.println("J4: drew " + draw(ah, state).size() + " ah looking " + state.yRot);
+        System.out.println("Renderer drew " + draw(ah, state).size() + " ah looking " + state.yRot);
         CommandSourceStack source = new CommandSourceStack(SERVER, SERVER.getLevel(OVERWORLD), new Vec3(100, 70, -40), new ArrayList<>());
         List<Entity> fakes = findEntities(source);
-        System.out.println("J5: " + fakes.size() + " found, " + fakes.get(0).customName);
-        System.out.println("J6: " + listEntities(source, OVERWORLD) + " after " + source.sent());
+        System.out.println("Selector: " + fakes.size() + " found, " + fakes.get(0).customName);
+        System.out.println("Entity list: " + listEntities(source, OVERWORLD) + " after " + source.sent());
     }
 }
